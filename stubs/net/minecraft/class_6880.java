@@ -1,0 +1,6 @@
+// Stand-in for the game's RegistryEntry.
+package net.minecraft;
+
+public interface class_6880<T> {
+	boolean method_40220(class_6862<T> tag);
+}
