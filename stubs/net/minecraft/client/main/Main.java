@@ -57,12 +57,12 @@ public class Main {
 
 	private static class_1914 offer(String[] t) {
 		int r = Arrays.asList(t).indexOf("->") + 1, n = t.length;
-		class_1799 result = new class_1799(class_1792.of(t[r]), Integer.parseInt(t[r + 1]));
-		if (t[r].equals("book")) {
+		boolean book = t[r].equals("book");
+		class_1799 result = new class_1799(book ? class_1802.field_8598 : class_1792.of(t[r]), book ? 1 : Integer.parseInt(t[r + 1]));
+		if (book) {
 			Set<class_6862<class_1887>> tags = t[r + 2].equals("tagged") ? Set.of(class_9636.field_51547) : Set.of();
 			var levels = new Object2IntLinkedOpenHashMap<class_6880<class_1887>>();
 			levels.put(tags::contains, Integer.parseInt(t[r + 1]));
-			result = new class_1799(class_1802.field_8598);
 			result.set(class_9334.field_49643, new class_9304(levels));
 		}
 		return new class_1914(traded(t, 1), r > 4 ? Optional.of(traded(t, 3)) : Optional.empty(), result, Integer.parseInt(t[n - 3]), Integer.parseInt(t[n - 2]), Integer.parseInt(t[n - 1]));
