@@ -5,12 +5,14 @@ import com.google.gson.*;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public class MixinClassLoader extends ClassLoader {
+	private static final Pattern OWN = Pattern.compile("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|org\\.weldavia)\\..*");
 	private IMixinTransformer transformer;
 
 	public MixinClassLoader(ClassLoader parent) {
@@ -19,7 +21,7 @@ public class MixinClassLoader extends ClassLoader {
 
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|org\\.weldavia)\\..*")) {
+		if (!OWN.matcher(name).matches()) {
 			return super.loadClass(name, resolve);
 		}
 		synchronized (getClassLoadingLock(name)) {
