@@ -4,7 +4,6 @@ import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
 import java.util.Optional;
 
-import net.minecraft.class_1728;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
@@ -46,7 +45,7 @@ public abstract class MerchantScreenMixin extends class_437 {
         int x = (this.field_22789 - 276) / 2;
         int y = (this.field_22790 - 166) / 2;
 
-        class_1916 offers = ((class_1728)(Object)screen.method_17577()).method_17438();
+        class_1916 offers = screen.method_17577().method_17438();
         // With no offers there is nothing to label, and the empty panels are not drawn.
         if (offers.isEmpty()) return;
 
