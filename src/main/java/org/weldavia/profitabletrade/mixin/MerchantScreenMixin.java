@@ -54,18 +54,18 @@ public abstract class MerchantScreenMixin extends class_437 {
         int panelH = 142;
         int gap = 2;
 
-        // Both panels lie left of x. With x = 182, the left panel starts at 95 and the right panel
+        // Both panels lie left of x. With x = 182, the status panel starts at 95 and the count panel
         // at 8.
-        int leftPanelX = x - panelW - gap;
-        int rightPanelX = leftPanelX - panelW - gap;
+        int statusPanelX = x - panelW - gap;
+        int countPanelX = statusPanelX - panelW - gap;
         int panelY = y + 17;
 
         // Рендерим фон панелей (полупрозрачная плашка)
-        context.method_25294(leftPanelX, panelY, x - gap, panelY + panelH, 0xAA000000);
-        context.method_49601(leftPanelX, panelY, panelW, panelH, 0xFF444444);
+        context.method_25294(statusPanelX, panelY, x - gap, panelY + panelH, 0xAA000000);
+        context.method_49601(statusPanelX, panelY, panelW, panelH, 0xFF444444);
 
-        context.method_25294(rightPanelX, panelY, leftPanelX - gap, panelY + panelH, 0xAA000000);
-        context.method_49601(rightPanelX, panelY, panelW, panelH, 0xFF444444);
+        context.method_25294(countPanelX, panelY, statusPanelX - gap, panelY + panelH, 0xAA000000);
+        context.method_49601(countPanelX, panelY, panelW, panelH, 0xFF444444);
 
         // There are at most 7 rows of 20 px (140 px inside the 142 px panel), starting at the
         // scrolled offset.
@@ -89,11 +89,11 @@ public abstract class MerchantScreenMixin extends class_437 {
             // Разделительные линии
             if (i > 0) {
                 // Row 0 gets no separator, so no line sits on the panel's top edge.
-                context.method_25294(leftPanelX + 2, yPos, x - 6, yPos + 1, 0xFF333333);
-                context.method_25294(rightPanelX + 2, yPos, leftPanelX - 4, yPos + 1, 0xFF333333);
+                context.method_25294(statusPanelX + 2, yPos, x - 6, yPos + 1, 0xFF333333);
+                context.method_25294(countPanelX + 2, yPos, statusPanelX - 4, yPos + 1, 0xFF333333);
             }
 
-            renderTradeStatus(context, offer, leftPanelX + 5, yPos + 5, statusColor, rightPanelX + 5);
+            renderTradeStatus(context, offer, statusPanelX + 5, yPos + 5, statusColor, countPanelX + 5);
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class MerchantScreenMixin extends class_437 {
         return 0xFFFFFF;
     }
 
-    private void renderTradeStatus(class_332 context, class_1914 offer, int pX, int pY, int statusColor, int rightX) {
+    private void renderTradeStatus(class_332 context, class_1914 offer, int pX, int pY, int statusColor, int countX) {
         String label = "NORMAL";
         String priceTag = "STABLE";
         class_1799 sell = offer.method_8250();
@@ -212,7 +212,7 @@ public abstract class MerchantScreenMixin extends class_437 {
 
         // Панель покупок и оставшихся сделок
         context.method_51448().method_22903();
-        context.method_51448().method_46416(rightX, pY, 0.0f);
+        context.method_51448().method_46416(countX, pY, 0.0f);
         context.method_51448().method_22905(0.7f, 0.7f, 1.0f);
 
         String buyStr = "CAN BUY: ";
