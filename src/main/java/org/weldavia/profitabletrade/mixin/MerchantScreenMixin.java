@@ -231,22 +231,22 @@ public abstract class MerchantScreenMixin extends class_437 {
         class_310 client = class_310.method_1551();
         // Without a player, the count shows as x0.
         if (client.field_1724 == null) return 0;
-        var m1 = offer.method_57556();
-        Optional<class_9306> m2Opt = offer.method_57557();
+        var cost1 = offer.method_57556();
+        Optional<class_9306> cost2 = offer.method_57557();
         int c1 = 0, c2 = 0;
         for (int i = 0; i < client.field_1724.method_31548().method_5439(); i++) {
-            class_1799 s = client.field_1724.method_31548().method_5438(i);
-            if (s.method_7960()) continue;
+            class_1799 stack = client.field_1724.method_31548().method_5438(i);
+            if (stack.method_7960()) continue;
             // A stack matching both costs is counted toward each one.
-            if (m1.method_57552(s)) c1 += s.method_7947();
-            if (m2Opt.isPresent() && m2Opt.get().method_57552(s)) c2 += s.method_7947();
+            if (cost1.method_57552(stack)) c1 += stack.method_7947();
+            if (cost2.isPresent() && cost2.get().method_57552(stack)) c2 += stack.method_7947();
         }
-        int needed1 = m1.comp_2425();
+        int needed1 = cost1.comp_2425();
         // A required count of 0 or less is treated as 1 to avoid division by zero; for example, 40
         // items at 15 each gives 2.
         int possible1 = c1 / (needed1 > 0 ? needed1 : 1);
-        if (m2Opt.isEmpty()) return possible1;
-        int needed2 = m2Opt.get().comp_2425();
+        if (cost2.isEmpty()) return possible1;
+        int needed2 = cost2.get().comp_2425();
         int possible2 = c2 / (needed2 > 0 ? needed2 : 1);
         // With a second cost, the scarcer ingredient limits the count.
         return Math.min(possible1, possible2);
