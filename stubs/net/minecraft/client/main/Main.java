@@ -15,7 +15,7 @@ public class Main {
 		if (Boolean.getBoolean("fabric-api.datagen")) {
 			FabricDataGenerator generator = new FabricDataGenerator();
 			for (var e : MixinClassLoader.entrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) e.onInitializeDataGenerator(generator);
-			System.out.println("packs created: " + generator.packs.size() + " (empty: no provider added)");
+			System.out.println("packs created: " + generator.packs.size());
 			return;
 		}
 		start();

@@ -7,8 +7,6 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.regex.Pattern;
 import java.util.stream.*;
-import net.fabricmc.fabric.api.datagen.v1.*;
-import net.fabricmc.loader.MixinClassLoader;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
@@ -81,9 +79,10 @@ class ProfitabletradeTest {
 
 	@Test
 	void dataGeneratorCreatesOnePack() throws Exception {
-		FabricDataGenerator generator = new FabricDataGenerator();
-		for (var e : MixinClassLoader.entrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) e.onInitializeDataGenerator(generator);
-		assertEquals(1, generator.packs.size());
+		System.setProperty("fabric-api.datagen", "true");
+		out();
+		Main.main(null);
+		assertEquals("packs created: 1\n", out());
 	}
 
 	@Test
