@@ -6,13 +6,14 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
+import org.lwjgl.glfw.GLFW;
 
 public class ProfitabletradeClient implements ClientModInitializer {
 	// Клавиша H (код GLFW 72)
 	public static class_304 configKey = KeyBindingHelper.registerKeyBinding(new class_304(
 			"key.profitabletrade.show_panels",
 			class_3675.class_307.field_1668,
-			72,
+			GLFW.GLFW_KEY_H,
 			"category.profitabletrade.general"
 	));
 	/**
