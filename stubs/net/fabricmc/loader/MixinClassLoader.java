@@ -13,6 +13,7 @@ import org.spongepowered.asm.service.MixinService;
 
 public class MixinClassLoader extends ClassLoader {
 	private static final Pattern OWN = Pattern.compile("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|org\\.weldavia)\\..*");
+	private static JsonObject mod;
 	private IMixinTransformer transformer;
 
 	public MixinClassLoader(ClassLoader parent) {
@@ -48,6 +49,7 @@ public class MixinClassLoader extends ClassLoader {
 	}
 
 	private static JsonObject mod() {
-		return JsonParser.parseReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+		if (mod == null) mod = JsonParser.parseReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+		return mod;
 	}
 }
