@@ -8,6 +8,7 @@ import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.datagen.v1.*;
 import net.fabricmc.loader.MixinClassLoader;
 import net.minecraft.*;
+import org.lwjgl.glfw.GLFW;
 
 public class Main {
 	public static void main(String[] args) throws Exception {
@@ -24,7 +25,7 @@ public class Main {
 		System.out.println("== frame");
 		frame.run();
 		System.out.println("== H pressed, one tick");
-		class_304.press(72);
+		class_304.press(GLFW.GLFW_KEY_H);
 		class_310.method_1551().tick();
 		System.out.println("== frame");
 		frame.run();
